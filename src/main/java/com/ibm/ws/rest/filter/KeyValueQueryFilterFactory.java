@@ -25,6 +25,12 @@ public class KeyValueQueryFilterFactory implements QueryFilterFactory {
     private Pattern eqFilterExprParser = 
         Pattern.compile("^\\s*(\\w*)\\s+eq\\s+(.*)\\s*$");
     
+    /**
+     * The '%' that starts an escape marker: escape doubles every '%' of the input, so a marker's
+     * '%' follows an even run of '%'. Group 1 keeps that run.
+     */
+    private static final String MARKER = "(?<!%)((?:%%)*)%";
+
     public KeyValueQueryFilter make(String filterExpr) throws QueryFilterException {
         return parseQueryFilter(filterExpr);
     }
@@ -124,8 +130,9 @@ public class KeyValueQueryFilterFactory implements QueryFilterFactory {
     private void appendLiteral( StringBuilder regexp, StringBuilder literal) {
         if (literal.length() > 0) {
             // Turns the escape markers back into plain characters before quoting, so they are
-            // matched literally.
-            String text = literal.toString().replace("%EA", "*").replace("%EU", "_").replace("%%", "%");
+            // matched literally. A marker counts only after an even run of '%', so "%%" stays.
+            String text = literal.toString().replaceAll(MARKER + "EA", "$1*").replaceAll(MARKER + "EU", "$1_")
+                .replace("%%", "%");
             regexp.append(Pattern.quote(text));
             literal.setLength(0);
         }
@@ -144,16 +151,16 @@ public class KeyValueQueryFilterFactory implements QueryFilterFactory {
     }
     
     private String unescapeArrayExpr( String filterExpr) {
-        filterExpr = filterExpr.replace("%D", ",");
-        filterExpr = filterExpr.replace("%O", "[");
-        filterExpr = filterExpr.replace("%C", "]");
+        filterExpr = filterExpr.replaceAll(MARKER + "D", "$1,");
+        filterExpr = filterExpr.replaceAll(MARKER + "O", "$1[");
+        filterExpr = filterExpr.replaceAll(MARKER + "C", "$1]");
         filterExpr = filterExpr.trim();
         return filterExpr;
     }
     
     private String unescapeRegexp( String filterExpr) {
-        filterExpr = filterExpr.replace("%EA", "\\*");
-        filterExpr = filterExpr.replace("%EU", "\\_");
+        filterExpr = filterExpr.replaceAll(MARKER + "EA", "$1\\\\*");
+        filterExpr = filterExpr.replaceAll(MARKER + "EU", "$1\\\\_");
         filterExpr = filterExpr.replace( "%%", "%");
         return filterExpr;
     }

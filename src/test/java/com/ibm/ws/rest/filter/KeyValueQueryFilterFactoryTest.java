@@ -16,6 +16,8 @@ public class KeyValueQueryFilterFactoryTest {
         assertEquals("started", f.getFilterValue());
         assertEquals("started", f.filter("started"));
         assertNull(f.filter("stopped"));
+
+        assertEquals("100%Done%EU", factory.make("name eq 100%Done%EU").getFilterValue());
     }
 
     @Test
@@ -31,6 +33,10 @@ public class KeyValueQueryFilterFactoryTest {
         KeyValueQueryFilter literal = factory.make("name in [a\\*\\_]");
         assertEquals("a*_", literal.filter("a*_"));
         assertNull(literal.filter("abc"));
+
+        KeyValueQueryFilter percent = factory.make("name in [100%Done, a%EA%Cb]");
+        assertEquals("100%Done", percent.filter("100%Done"));
+        assertEquals("a%EA%Cb", percent.filter("a%EA%Cb"));
     }
 
     @Test

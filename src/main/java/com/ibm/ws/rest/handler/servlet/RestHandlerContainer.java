@@ -115,10 +115,10 @@ protected JSONArtifact doVerb(ServletRequest req, String relUrl, AbstractRestHan
             return (this.doProcess(h, req, h.getUrlPattern().getPropMap(relUrl), v));
         } catch (Exception e) {
             // Every exception ends here, including the ServletException and IOException thrown by
-            // the handler. The trace is printed, no message is added, and the method returns null
-            // below, so this null looks the same as an unsupported verb except that no warning was
-            // added.
+            // the handler. The trace is printed, an error message is added, and the method returns
+            // null below.
             e.printStackTrace();
+            RestHandlerHelper.addMsg(req, "Error: The REST handler failed for url: " + relUrl + ": " + e);
 
         }
     }

@@ -102,12 +102,13 @@ public class RestHandlerContainerTest {
     }
 
     @Test
-    public void unsupportedVerbWarnsAndFailingHandlerAddsNoMessage() throws Exception {
+    public void unsupportedVerbWarnsAndFailingHandlerAddsError() throws Exception {
         container.add(new GetOnly());
         assertNull(container.doPut(req, "modules/orders"));
         assertNull(container.doGet(req, "modules/boom"));
         assertNull(container.doDelete(req, "modules/orders"));
         assertEquals(Arrays.asList("Warning: The REST handler do not support PUT",
+                "Error: The REST handler failed for url: modules/boom: java.io.IOException: boom",
                 "Warning: The REST handler do not support DELETE"), RestHandlerHelper.getMsgList(req));
 
         RestHandlerHelper.clearMsgList(req);
