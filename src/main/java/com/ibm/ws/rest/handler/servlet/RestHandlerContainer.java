@@ -19,81 +19,81 @@ public class RestHandlerContainer extends AbstractRestHandlerContainer<RestHandl
 /**
  * Dispatches a DELETE request to the handler matching the URL.
  *
- * @param in
+ * @param req
  * @param relUrl
  * @return the handler's result, or null
  * @throws ServletException
  * @throws IOException
  */
-public JSONArtifact doDelete(ServletRequest in, String relUrl) throws ServletException, IOException {
-    return (this.doVerb(in, relUrl, AbstractRestHandlerContainer.VERB.DELETE));
+public JSONArtifact doDelete(ServletRequest req, String relUrl) throws ServletException, IOException {
+    return (this.doVerb(req, relUrl, AbstractRestHandlerContainer.VERB.DELETE));
 }
 
 /**
  * Dispatches a GET request to the handler matching the URL.
  *
- * @param in
+ * @param req
  * @param relUrl
  * @return the handler's result, or null
  * @throws ServletException
  * @throws IOException
  */
-public JSONArtifact doGet(ServletRequest in, String relUrl) throws ServletException, IOException {
-    return (this.doVerb(in, relUrl, AbstractRestHandlerContainer.VERB.GET));
+public JSONArtifact doGet(ServletRequest req, String relUrl) throws ServletException, IOException {
+    return (this.doVerb(req, relUrl, AbstractRestHandlerContainer.VERB.GET));
 }
 
 /**
  * Dispatches a HEAD request to the handler matching the URL.
  *
- * @param in
+ * @param req
  * @param relUrl
  * @return the handler's result, or null
  * @throws ServletException
  * @throws IOException
  */
-public JSONArtifact doHead(ServletRequest in, String relUrl) throws ServletException, IOException {
-    return (this.doVerb(in, relUrl, AbstractRestHandlerContainer.VERB.HEAD));
+public JSONArtifact doHead(ServletRequest req, String relUrl) throws ServletException, IOException {
+    return (this.doVerb(req, relUrl, AbstractRestHandlerContainer.VERB.HEAD));
 }
 
 /**
  * Dispatches a POST request to the handler matching the URL.
  *
- * @param in
+ * @param req
  * @param relUrl
  * @return the handler's result, or null
  * @throws ServletException
  * @throws IOException
  */
-public JSONArtifact doPost(ServletRequest in, String relUrl) throws ServletException, IOException {
-    return (this.doVerb(in, relUrl, AbstractRestHandlerContainer.VERB.POST));
+public JSONArtifact doPost(ServletRequest req, String relUrl) throws ServletException, IOException {
+    return (this.doVerb(req, relUrl, AbstractRestHandlerContainer.VERB.POST));
 }
 
 /**
  * Dispatches a PUT request to the handler matching the URL.
  *
- * @param in
+ * @param req
  * @param relUrl
  * @return the handler's result, or null
  * @throws ServletException
  * @throws IOException
  */
-public JSONArtifact doPut(ServletRequest in, String relUrl) throws ServletException, IOException {
-    return (this.doVerb(in, relUrl, AbstractRestHandlerContainer.VERB.PUT));
+public JSONArtifact doPut(ServletRequest req, String relUrl) throws ServletException, IOException {
+    return (this.doVerb(req, relUrl, AbstractRestHandlerContainer.VERB.PUT));
 }
 
-protected JSONArtifact doProcess(RestHandler h, ServletRequest in, Map<String, String> urlPropsMap,
+protected JSONArtifact doProcess(RestHandler h, ServletRequest req, Map<String, String> urlPropsMap,
         AbstractRestHandlerContainer.VERB v) throws ServletException, IOException {
     switch (v) {
     case GET:
-        return h.doGet(in, urlPropsMap);
+        return h.doGet(req, urlPropsMap);
     case PUT:
-        return h.doPut(in, urlPropsMap);
+        return h.doPut(req, urlPropsMap);
     case POST:
-        return h.doPost(in, urlPropsMap);
+        return h.doPost(req, urlPropsMap);
     case DELETE:
-        return h.doDelete(in, urlPropsMap);
+        return h.doDelete(req, urlPropsMap);
     case HEAD:
-        return h.doHead(in, urlPropsMap);
+        return h.doHead(req, urlPropsMap);
     default:
         // This is reached only for a VERB value not listed above. It returns null without adding
         // any message.
