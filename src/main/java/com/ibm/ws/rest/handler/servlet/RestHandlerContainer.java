@@ -26,7 +26,7 @@ public class RestHandlerContainer extends AbstractRestHandlerContainer<RestHandl
  * @throws IOException
  */
 public JSONArtifact doDelete(ServletRequest req, String relUrl) throws ServletException, IOException {
-    return (this.doVerb(req, relUrl, AbstractRestHandlerContainer.VERB.DELETE));
+    return doVerb(req, relUrl, VERB.DELETE);
 }
 
 /**
@@ -39,7 +39,7 @@ public JSONArtifact doDelete(ServletRequest req, String relUrl) throws ServletEx
  * @throws IOException
  */
 public JSONArtifact doGet(ServletRequest req, String relUrl) throws ServletException, IOException {
-    return (this.doVerb(req, relUrl, AbstractRestHandlerContainer.VERB.GET));
+    return doVerb(req, relUrl, VERB.GET);
 }
 
 /**
@@ -52,7 +52,7 @@ public JSONArtifact doGet(ServletRequest req, String relUrl) throws ServletExcep
  * @throws IOException
  */
 public JSONArtifact doHead(ServletRequest req, String relUrl) throws ServletException, IOException {
-    return (this.doVerb(req, relUrl, AbstractRestHandlerContainer.VERB.HEAD));
+    return doVerb(req, relUrl, VERB.HEAD);
 }
 
 /**
@@ -65,7 +65,7 @@ public JSONArtifact doHead(ServletRequest req, String relUrl) throws ServletExce
  * @throws IOException
  */
 public JSONArtifact doPost(ServletRequest req, String relUrl) throws ServletException, IOException {
-    return (this.doVerb(req, relUrl, AbstractRestHandlerContainer.VERB.POST));
+    return doVerb(req, relUrl, VERB.POST);
 }
 
 /**
@@ -78,11 +78,11 @@ public JSONArtifact doPost(ServletRequest req, String relUrl) throws ServletExce
  * @throws IOException
  */
 public JSONArtifact doPut(ServletRequest req, String relUrl) throws ServletException, IOException {
-    return (this.doVerb(req, relUrl, AbstractRestHandlerContainer.VERB.PUT));
+    return doVerb(req, relUrl, VERB.PUT);
 }
 
 protected JSONArtifact doProcess(RestHandler h, ServletRequest req, Map<String, String> urlPropsMap,
-        AbstractRestHandlerContainer.VERB v) throws ServletException, IOException {
+        VERB v) throws ServletException, IOException {
     switch (v) {
     case GET:
         return h.doGet(req, urlPropsMap);
@@ -101,7 +101,7 @@ protected JSONArtifact doProcess(RestHandler h, ServletRequest req, Map<String, 
     }
 }
 
-protected JSONArtifact doVerb(ServletRequest req, String relUrl, AbstractRestHandlerContainer.VERB v)
+protected JSONArtifact doVerb(ServletRequest req, String relUrl, VERB v)
         throws ServletException, IOException {
     RestHandler h = find(relUrl);
     // When no handler matches, the warning includes relUrl and null is returned.
@@ -112,7 +112,7 @@ protected JSONArtifact doVerb(ServletRequest req, String relUrl, AbstractRestHan
         try {
             // The property map comes from the matched handler's own URL pattern, applied to the
             // same relUrl that was used to find it.
-            return (this.doProcess(h, req, h.getUrlPattern().getPropMap(relUrl), v));
+            return doProcess(h, req, h.getUrlPattern().getPropMap(relUrl), v);
         } catch (Exception e) {
             // Every exception ends here, including the ServletException and IOException thrown by
             // the handler. The trace is printed, an error message is added, and the method returns

@@ -23,7 +23,7 @@ public class RestHandlerHelper {
     public static List<String> getMsgList(ServletRequest req) {
         List<String> list = null;
         Object o = req.getAttribute(RESTHANDLER_MSG);
-        if ((o instanceof List)) {
+        if (o instanceof List) {
             list = (List<String>)o;
         } else {
             list = new ArrayList<String>();
