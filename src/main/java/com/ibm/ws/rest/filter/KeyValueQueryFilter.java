@@ -6,8 +6,8 @@ package com.ibm.ws.rest.filter;
  */
 public interface KeyValueQueryFilter extends QueryFilter {
     /**
-     * Interface fields are implicitly public, static and final, so every implementing filter
-     * inherits this constant without declaring it again.
+     * Interface fields are implicitly public, static and final. The implementing filters declare
+     * their own COPYRIGHT, which hides this one.
      */
     String COPYRIGHT = 
         "\u00A9 Copyright Acme Inc. 2009."; 

@@ -6,7 +6,7 @@ package com.ibm.ws.rest.filter;
  */
 public interface QueryFilterFactory {
     /**
-     * The only factory shown narrows make to return KeyValueQueryFilter, which covariant return
+     * KeyValueQueryFilterFactory narrows make to return KeyValueQueryFilter, which covariant return
      * types allow.
      */
     String COPYRIGHT = 

@@ -17,8 +17,8 @@ public interface IRestHandler {
     /**
      * Each verb method receives the request and a map of properties taken from the relative URL by
      * the matched handler's pattern. A null result is allowed: the default implementations return
-     * null after adding a warning to the request's message list. This constant hides the
-     * identically named constant in implementing classes.
+     * null after adding a warning to the request's message list. The identically named constant
+     * of an implementing class hides this one.
      */
     public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Examplesoft\n5724-L01, 5655-N53, 5724-I82, 5655-R15, 5655-FLW            \n\ufffd Copyright Examplesoft 2009 All Rights Reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure\nrestricted by GSA ADP Schedule Contract with Examplesoft.\n\n";
 
